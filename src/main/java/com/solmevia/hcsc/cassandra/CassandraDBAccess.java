@@ -1,0 +1,72 @@
+package com.solmevia.hcsc.cassandra;
+
+import com.datastax.driver.core.AuthProvider;
+import com.datastax.driver.core.BoundStatement;
+import com.datastax.driver.core.Cluster;
+import com.datastax.driver.core.PlainTextAuthProvider;
+import com.datastax.driver.core.ResultSet;
+import com.datastax.driver.core.Session;
+import com.datastax.driver.core.policies.ConstantReconnectionPolicy;
+import com.datastax.driver.core.policies.RoundRobinPolicy;
+
+/**
+ * Cassandra DataBase Access Layer
+ */
+public class CassandraDBAccess {
+
+    /**
+     * Cassandra DB Cluster
+     */
+    private Cluster cluster;
+
+    /**
+     * Cassandra DB Session
+     */
+    private Session session;
+
+    public CassandraDBAccess() {
+        AuthProvider auth = new PlainTextAuthProvider("user", "password");
+        this.cluster = Cluster.builder()
+                        .addContactPoints(new String[]{"main ip","bak ip", "3bak ip"})
+                        .withAuthProvider(auth)
+                        .withClusterName("")
+                        .withCredentials("username", "password")
+                        .withLoadBalancingPolicy(new RoundRobinPolicy())
+                        .withReconnectionPolicy(new ConstantReconnectionPolicy(100L))
+                        .withRetryPolicy(null)
+                        .withPoolingOptions(null)
+                        .withSocketOptions(null)
+                        .withPort(0).build();
+    }
+
+    public void connect(String keyspace) {
+        if (this.session == null) {
+            this.session = this.cluster.connect(keyspace);
+        }
+    }
+
+    public void create(String query) {
+        this.session.execute(query);
+    }
+
+    public void insert(String query) {
+        this.session.execute(query);
+    }
+
+    public void insert(BoundStatement boundStatement) {
+        this.session.execute(boundStatement);
+    }
+
+    public ResultSet select(String query) {
+        return this.session.execute(query);
+    }
+
+    public void close() {
+        this.session.shutdown();
+        this.cluster.shutdown();
+    }
+
+    public static void main(String[] args) {
+    }
+
+}
