@@ -32,6 +32,9 @@ public class HcscBatLogMessage {
         InputStream is = null;
         try {
             is = HcscBatLogMessage.class.getResourceAsStream(filename);
+            if (is == null) {
+                throw new FileNotFoundException(filename);
+            }
             Properties props = new Properties();
             props.load(is);
             for (Object k: props.keySet()) {
@@ -61,6 +64,7 @@ public class HcscBatLogMessage {
         MessageFormat fmt = msgMap.get(id);
         if (fmt == null) {
             fmt = new MessageFormat("メッセージID {0} は存在しません。");
+            params = new Object[]{id};
         }
         return fmt.format(params);
     }

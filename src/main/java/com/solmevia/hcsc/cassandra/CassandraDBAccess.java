@@ -27,7 +27,7 @@ public class CassandraDBAccess {
     public CassandraDBAccess() {
         AuthProvider auth = new PlainTextAuthProvider("user", "password");
         this.cluster = Cluster.builder()
-                        .addContactPoints(new String[]{"main ip","bak ip", "3bak ip"})
+                        .addContactPoints(System.getProperty("hcsc.cassandra.hosts", "127.0.0.1").split(","))
                         .withAuthProvider(auth)
                         .withClusterName("")
                         .withCredentials("username", "password")
@@ -36,7 +36,7 @@ public class CassandraDBAccess {
                         .withRetryPolicy(null)
                         .withPoolingOptions(null)
                         .withSocketOptions(null)
-                        .withPort(0).build();
+                        .withPort(Integer.getInteger("hcsc.cassandra.port", 9042)).build();
     }
 
     public void connect(String keyspace) {

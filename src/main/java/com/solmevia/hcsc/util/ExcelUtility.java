@@ -44,8 +44,8 @@ public class ExcelUtility {
 
 		// Search all cells
 		String value = "";
-		for (int row = startRow; row < endRow; row++) {
-			for (int col = startCol; col < endCol; col++) {
+		for (int row = startRow; row <= endRow; row++) {
+			for (int col = startCol; col <= endCol; col++) {
 				value = ExcelUtility.getCellToString(sheet, row, col);
 				if (searchChar.equals(value)) { 
 					return sheet.getRow(row).getCell(col);
