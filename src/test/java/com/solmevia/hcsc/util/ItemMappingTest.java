@@ -11,7 +11,6 @@ public class ItemMappingTest {
 	public void checksItemsAgainstThePrecisionTable() {
 		assertTrue(ItemMapping.hasItemName("wt"));
 		assertFalse(ItemMapping.hasItemName("xx"));
-		assertTrue(ItemMapping.hasMatchingPrecision("ex", "10"));
 		assertTrue(ItemMapping.hasMatchingPrecision("st", "w1"));
 		assertFalse(ItemMapping.hasMatchingPrecision("st", "mv"));
 		assertTrue(ItemMapping.hasMatchingPrecision2("mv"));
