@@ -25,12 +25,14 @@ public class CassandraDBAccess {
     private Session session;
 
     public CassandraDBAccess() {
-        AuthProvider auth = new PlainTextAuthProvider("user", "password");
+        String username = System.getProperty("hcsc.cassandra.username", "username");
+        String password = System.getProperty("hcsc.cassandra.password", "password");
+        AuthProvider auth = new PlainTextAuthProvider(username, password);
         this.cluster = Cluster.builder()
                         .addContactPoints(System.getProperty("hcsc.cassandra.hosts", "127.0.0.1").split(","))
                         .withAuthProvider(auth)
                         .withClusterName("")
-                        .withCredentials("username", "password")
+                        .withCredentials(username, password)
                         .withLoadBalancingPolicy(new RoundRobinPolicy())
                         .withReconnectionPolicy(new ConstantReconnectionPolicy(100L))
                         .withRetryPolicy(null)

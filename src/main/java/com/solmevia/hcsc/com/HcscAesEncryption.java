@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.SecureRandom;
 
@@ -74,6 +75,7 @@ public class HcscAesEncryption {
             fos.close();
 
         } catch (Exception e) {
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (fos != null) {
@@ -108,7 +110,7 @@ public class HcscAesEncryption {
         byte[] byteDec = hex2Byte(content.substring(KEY_HEX_CNT));
         byte[] dec = AesEncryption.decode(byteDec, key);
 
-        String strDec = new String(dec);
+        String strDec = new String(dec, StandardCharsets.UTF_8);
 
         return strDec;
     }

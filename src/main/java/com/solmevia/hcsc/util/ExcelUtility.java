@@ -108,7 +108,11 @@ public class ExcelUtility {
 			try {
 				CreationHelper crateHelper = cell.getSheet().getWorkbook().getCreationHelper();
 				FormulaEvaluator evaluator = crateHelper.createFormulaEvaluator();
+				String formula = cell.getCellFormula();
 				rtn = ExcelUtility.getCellToString(evaluator.evaluateInCell(cell));
+				// Put the formula back, with its computed value cached
+				cell.setCellFormula(formula);
+				evaluator.evaluateFormulaCell(cell);
 			} catch (NotImplementedException ne) {
 				try {
 					rtn = cell.getStringCellValue();

@@ -87,7 +87,7 @@ public class ItemMapping {
 	public static boolean hasMatchingPrecision(String itemName, String precision) {
 		List<String> list = getItemPrecisionList(itemName.toUpperCase());
 
-		if(list.contains(precision.toUpperCase())){
+		if(list != null && list.contains(precision.toUpperCase())){
 			return true;
 		}
 		return false;

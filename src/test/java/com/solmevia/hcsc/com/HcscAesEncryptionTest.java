@@ -2,6 +2,7 @@ package com.solmevia.hcsc.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -16,6 +17,7 @@ public class HcscAesEncryptionTest {
         HcscAesEncryption.GenerateKeyFile("target/keytest", "db-Passw0rd");
         assertEquals("db-Passw0rd", HcscAesEncryption.obtainSecretKey("target/keytest256.AES"));
         assertNull(HcscAesEncryption.obtainSecretKey("target/absent256.AES"));
+        assertThrows(RuntimeException.class, () -> HcscAesEncryption.GenerateKeyFile("target/absent/keytest", "db-Passw0rd"));
     }
 
     @Test

@@ -46,6 +46,9 @@ public class ExcelUtilityTest {
 		for (int col = 0; col < expected.length; col++) {
 			assertEquals(expected[col], ExcelUtility.getCellToString(sheet, 0, col));
 		}
+		Cell formula = sheet.getRow(0).getCell(5);
+		assertEquals("B1*2", formula.getCellFormula());
+		assertEquals(84, formula.getNumericCellValue(), 0);
 		Cell last = ExcelUtility.findCell(sheet, "last");
 		assertEquals(999, last.getRowIndex());
 		assertEquals(255, last.getColumnIndex());

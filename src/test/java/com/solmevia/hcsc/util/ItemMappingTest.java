@@ -13,6 +13,7 @@ public class ItemMappingTest {
 		assertFalse(ItemMapping.hasItemName("xx"));
 		assertTrue(ItemMapping.hasMatchingPrecision("st", "w1"));
 		assertFalse(ItemMapping.hasMatchingPrecision("st", "mv"));
+		assertFalse(ItemMapping.hasMatchingPrecision("xx", "w1"));
 		assertTrue(ItemMapping.hasMatchingPrecision2("mv"));
 		assertFalse(ItemMapping.hasMatchingPrecision2("3"));
 	}
