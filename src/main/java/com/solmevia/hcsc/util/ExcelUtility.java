@@ -106,8 +106,8 @@ public class ExcelUtility {
 		// Use formula evaluator
 		case Cell.CELL_TYPE_FORMULA:
 			try {
-				CreationHelper crateHelper = cell.getSheet().getWorkbook().getCreationHelper();
-				FormulaEvaluator evaluator = crateHelper.createFormulaEvaluator();
+				CreationHelper creationHelper = cell.getSheet().getWorkbook().getCreationHelper();
+				FormulaEvaluator evaluator = creationHelper.createFormulaEvaluator();
 				String formula = cell.getCellFormula();
 				rtn = ExcelUtility.getCellToString(evaluator.evaluateInCell(cell));
 				// Put the formula back, with its computed value cached
@@ -123,7 +123,7 @@ public class ExcelUtility {
 						DecimalFormat dft = new DecimalFormat("###################0.0#########");
 						rtn = dft.format(rtnTmp);
 						if (Math.ceil(rtnTmp) == Math.floor(rtnTmp)) {	// If it is an integer
-							rtn = String.valueOf(rtn.substring(0, rtn.indexOf(".")));	// Omit the decimal point
+							rtn = rtn.substring(0, rtn.indexOf("."));	// Omit the decimal point
 						}
 					} catch (Exception e) {
 						rtn = cell.getCellFormula();
@@ -144,7 +144,7 @@ public class ExcelUtility {
 				DecimalFormat dft = new DecimalFormat("###################0.0#########");
 				rtn = dft.format(rtnTmp);
 				if (Math.ceil(rtnTmp) == Math.floor(rtnTmp)) {	// If it is an integer
-					rtn = String.valueOf(rtn.substring(0, rtn.indexOf(".")));	// Omit the decimal point
+					rtn = rtn.substring(0, rtn.indexOf("."));	// Omit the decimal point
 				}
 			}
 			break;
@@ -208,9 +208,7 @@ public class ExcelUtility {
 	public static Workbook createWorkbook() {
 
 		// Create workbook
-		Workbook workBook = null;
-		workBook = new HSSFWorkbook();
-		return workBook;
+		return new HSSFWorkbook();
 	}
 
 }
