@@ -26,8 +26,6 @@ public class HcscShaEncryption {
 
         int times = -1;
 
-        String returnValue = null;
-
         byte[] srcBytes = null;
         byte[] resultBytes = null;
 
@@ -41,13 +39,13 @@ public class HcscShaEncryption {
         }
 
         try {
-            MessageDigest md5 = MessageDigest.getInstance("SHA-512");
+            MessageDigest md = MessageDigest.getInstance(ALGORITHM);
             srcBytes = (prefix + encryptInfo).getBytes();
 
             do {
 
-                md5.update(srcBytes);
-                resultBytes = md5.digest();
+                md.update(srcBytes);
+                resultBytes = md.digest();
 
                 srcBytes = resultBytes;
 
@@ -56,7 +54,6 @@ public class HcscShaEncryption {
             throw e;
         }
 
-        returnValue = HcscAesEncryption.bytes2Hex(resultBytes);
-        return returnValue;
+        return HcscAesEncryption.bytes2Hex(resultBytes);
     }
 }
