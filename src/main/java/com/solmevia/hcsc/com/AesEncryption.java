@@ -44,9 +44,7 @@ public class AesEncryption {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(biv));
-            byte[] enc = cipher.doFinal(buf);
-
-            return enc;
+            return cipher.doFinal(buf);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -64,7 +62,7 @@ public class AesEncryption {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             int BLOCK_SIZE = cipher.getBlockSize();
 
-            AlgorithmParameters iv = AlgorithmParameters.getInstance("AES");
+            AlgorithmParameters iv = AlgorithmParameters.getInstance(ALGORITHM);
             byte[] parameters = new byte[2 + BLOCK_SIZE];
             // OCTET STRING
             parameters[0] = 4;

@@ -110,9 +110,7 @@ public class HcscAesEncryption {
         byte[] byteDec = hex2Byte(content.substring(KEY_HEX_CNT));
         byte[] dec = AesEncryption.decode(byteDec, key);
 
-        String strDec = new String(dec, StandardCharsets.UTF_8);
-
-        return strDec;
+        return new String(dec, StandardCharsets.UTF_8);
     }
 
     /**
